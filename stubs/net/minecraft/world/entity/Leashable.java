@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity;
+
+public interface Leashable {
+	Entity getLeashHolder();
+}
