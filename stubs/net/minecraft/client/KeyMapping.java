@@ -7,12 +7,12 @@ public class KeyMapping {
 	public enum Category { GAMEPLAY }
 
 	public final String name;
-	private final InputConstants.Key key;
+	private final String saveString;
 	private boolean down;
 
 	public KeyMapping(String name, InputConstants.Type type, int code, Category category) {
 		this.name = name;
-		this.key = new InputConstants.Key(type, code);
+		saveString = "key." + type + "." + code;
 	}
 
 	public boolean isDown() {
@@ -24,6 +24,6 @@ public class KeyMapping {
 	}
 
 	public String saveString() {
-		return "key." + key.getType() + "." + key.getValue();
+		return saveString;
 	}
 }

@@ -27,7 +27,6 @@ public class Minecraft {
 
 	public Minecraft() {
 		GLFW.glfwInit();
-		GLFW.glfwWindowHint(GLFW.GLFW_VISIBLE, GLFW.GLFW_FALSE);
 		window = GLFW.glfwCreateWindow(320, 240, "Minecraft", 0, 0);
 		GLFW.glfwMakeContextCurrent(window);
 		instance = this;
@@ -42,7 +41,7 @@ public class Minecraft {
 	}
 
 	public void tick() {
-		for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners) {
+		for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK) {
 			listener.onEndTick(this);
 		}
 	}
@@ -60,8 +59,7 @@ public class Minecraft {
 	}
 
 	public static class LocalPlayer extends Entity {
-		public ItemStack mainHand = new ItemStack(null);
-		public ItemStack offhand = new ItemStack(null);
+		public ItemStack mainHand = new ItemStack(null), offhand = mainHand;
 		private final Abilities abilities = new Abilities();
 
 		public ItemStack getMainHandItem() {

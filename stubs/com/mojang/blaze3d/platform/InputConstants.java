@@ -9,7 +9,6 @@ public class InputConstants {
 	public record Key(Type getType, int getValue) {
 	}
 
-	/** Parses what KeyMapping.saveString() gives, such as "key.KEYSYM.340". */
 	public static Key getKey(String name) {
 		String[] parts = name.split("\\.");
 		return new Key(Type.valueOf(parts[1]), Integer.parseInt(parts[2]));

@@ -1,11 +1,9 @@
 package dev._0w0b.splitrightclick.client;
 
-import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.CraftingTableBlock;
@@ -13,7 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** Does the game's part: starts the mod once as Fabric does, then drives its keys tick by tick. */
+/** Does the game's part: starts the mod as Fabric does and ticks the client. */
 public class SplitrightclickExample {
 	static final Minecraft mc = new Minecraft();
 	static final SplitrightclickClient client = new SplitrightclickClient();
@@ -30,26 +28,24 @@ public class SplitrightclickExample {
 		mc.hitResult = new BlockHitResult(pos);
 	}
 
-	/** Holds the key for two ticks and releases it for a third; gives use, sneak and jump after each. */
+	/** Holds the key two ticks, releases it a third; gives use, sneak and jump after each. */
 	static String hold(int index) {
-		KeyMapping key = KeyMappingHelper.KEY_MAPPINGS.get(index);
 		String ticks = "";
 		for (int tick = 0; tick < 3; tick++) {
-			key.setDown(tick < 2);
+			KeyMappingHelper.KEY_MAPPINGS.get(index).setDown(tick < 2);
 			mc.tick();
-			ticks += (tick > 0 ? " " : "") + (mc.options.keyUse.isDown() ? "U" : "-")
-					+ (mc.options.keyShift.isDown() ? "S" : "-") + (mc.options.keyJump.isDown() ? "J" : "-");
+			ticks += (mc.options.keyUse.isDown() ? " U" : " -") + (mc.options.keyShift.isDown() ? "S" : "-")
+					+ (mc.options.keyJump.isDown() ? "J" : "-");
 		}
-		return ticks;
+		return ticks.trim();
 	}
 
 	public static void main(String[] args) {
 		System.out.println("Data packs: " + generator.packs);
 		aim(new CraftingTableBlock(), false, Map.of());
-		System.out.println("At a crafting table, two ticks held and one released (U use, S sneak, J jump, - up):");
-		List<KeyMapping> keys = KeyMappingHelper.KEY_MAPPINGS;
-		for (int index = 0; index < keys.size(); index++) {
-			System.out.println(keys.get(index).name + ": " + hold(index));
+		System.out.println("Aimed at a crafting table; two ticks held, one released (U use, S sneak, J jump):");
+		for (int index = 0; index < KeyMappingHelper.KEY_MAPPINGS.size(); index++) {
+			System.out.println(KeyMappingHelper.KEY_MAPPINGS.get(index).name + ": " + hold(index));
 		}
 	}
 }

@@ -10,7 +10,6 @@ public record BlockState(Object getBlock, boolean hasBlockEntity, Map<Property<?
 		return values.containsKey(property);
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getValue(Property<T> property) {
 		return (T) values.get(property);
 	}

@@ -1,4 +1,4 @@
-// Fabric API stand-in: KEY_MAPPINGS is what the controls screen would list and bind.
+// Fabric API stand-in.
 package net.fabricmc.fabric.api.client.keymapping.v1;
 
 import java.util.ArrayList;

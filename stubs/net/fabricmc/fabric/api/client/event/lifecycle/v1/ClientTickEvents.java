@@ -2,7 +2,6 @@
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.client.Minecraft;
 
@@ -13,11 +12,9 @@ public class ClientTickEvents {
 		void onEndTick(Minecraft client);
 	}
 
-	public static class Event {
-		public final List<EndTick> listeners = new ArrayList<>();
-
+	public static class Event extends ArrayList<EndTick> {
 		public void register(EndTick listener) {
-			listeners.add(listener);
+			add(listener);
 		}
 	}
 }
