@@ -19,7 +19,6 @@ import net.minecraft.world.level.block.CakeBlock;
 import net.minecraft.world.level.block.CandleCakeBlock;
 import net.minecraft.world.level.block.CartographyTableBlock;
 import net.minecraft.world.level.block.CaveVines;
-import net.minecraft.world.level.block.CaveVinesBlock;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.CraftingTableBlock;
 import net.minecraft.world.level.block.DragonEggBlock;
@@ -93,7 +92,7 @@ public class SplitrightclickClient implements ClientModInitializer {
 			if (state.getBlock() instanceof ButtonBlock || state.getBlock() instanceof LeverBlock) return true;
 			if (isPlayerLeadingAnything() && state.getBlock() instanceof FenceBlock) return true; // leashed mobs can be tied to a fence
 
-			if (state.getBlock() instanceof CaveVinesBlock) return state.getValue(CaveVines.BERRIES)
+			if (state.getBlock() instanceof CaveVines) return state.getValue(CaveVines.BERRIES)
 					|| isHoldingItem(Items.SHEARS) || isHoldingItem(Items.BONE_MEAL);
 
 			if (state.getBlock() instanceof SweetBerryBushBlock)

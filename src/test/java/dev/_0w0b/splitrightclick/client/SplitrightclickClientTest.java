@@ -14,7 +14,7 @@ import net.minecraft.world.phys.HitResult;
 import org.junit.jupiter.api.Test;
 
 class SplitrightclickClientTest {
-	static final Object table = new CraftingTableBlock(), plain = new Object(), vines = new CaveVinesBlock(), bush = new SweetBerryBushBlock();
+	static final Object table = new CraftingTableBlock(), plain = new Object(), vines = new CaveVinesPlantBlock(), bush = new SweetBerryBushBlock();
 
 	static {
 		aim(plain, false, Map.of()); // runs the entrypoints

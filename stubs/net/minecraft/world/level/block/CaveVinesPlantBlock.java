@@ -1,5 +1,5 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block;
 
-public class CaveVinesBlock {
+public class CaveVinesPlantBlock implements CaveVines {
 }
