@@ -110,13 +110,13 @@ public class SplitrightclickClient implements ClientModInitializer {
 
 	/**
 	 * Reads the physical key or button rather than the KeyMapping state this class overwrites.
-	 * GLFW reports 1 for pressed; other key types count as up.
+	 * Other key types count as up.
 	 */
 	public boolean isPress(Minecraft mc, InputConstants.Key key) {
 		if (key.getType() == InputConstants.Type.KEYSYM) {
 			return InputConstants.isKeyDown(mc.getWindow(), key.getValue());
 		} else if (key.getType() == InputConstants.Type.MOUSE) {
-			return GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), key.getValue()) == 1;
+			return GLFW.glfwGetMouseButton(GLFW.glfwGetCurrentContext(), key.getValue()) == GLFW.GLFW_PRESS;
 		}
 		return false;
 	}
@@ -133,9 +133,8 @@ public class SplitrightclickClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		KeyMapping interactKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("Interact", InputConstants.Type.KEYSYM, -1, KeyMapping.Category.GAMEPLAY));
-		KeyMapping placeKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("Place", InputConstants.Type.KEYSYM, -1, KeyMapping.Category.GAMEPLAY));
-		// -1 = unbound
+		KeyMapping interactKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("Interact", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_UNKNOWN, KeyMapping.Category.GAMEPLAY));
+		KeyMapping placeKey = KeyMappingHelper.registerKeyMapping(new KeyMapping("Place", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_UNKNOWN, KeyMapping.Category.GAMEPLAY));
 
 		ClientTickEvents.END_CLIENT_TICK.register(mc -> {
 			// Drops the sneak for a tick before Interact presses use, which also releases a
